@@ -1,0 +1,5 @@
+package org.andengine.audio.music;
+
+/** Stand-in for AndEngine's MusicManager: there is no sound device here. */
+public class MusicManager {
+}

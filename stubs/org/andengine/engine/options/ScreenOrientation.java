@@ -1,0 +1,6 @@
+package org.andengine.engine.options;
+
+/** Stand-in for AndEngine's ScreenOrientation. */
+public enum ScreenOrientation {
+	LANDSCAPE_FIXED
+}
