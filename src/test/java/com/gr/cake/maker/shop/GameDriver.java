@@ -31,6 +31,11 @@ public class GameDriver {
 
 	/** Splash, its second, then Game from the intent it fired, up to the main menu. */
 	public GameDriver() throws Exception {
+		this(0.2f);
+	}
+
+	/** As above, then plays the given seconds of the game. */
+	public GameDriver(float seconds) throws Exception {
 		// The app's singletons outlive one test: a new Game needs a new SceneManager.
 		Field sceneManager = SceneManager.class.getDeclaredField("INSTANCE");
 		sceneManager.setAccessible(true);
@@ -42,7 +47,7 @@ public class GameDriver {
 		assertNotNull("the splash starts Game", started);
 		controller = Robolectric.buildActivity(Game.class, started).setup();
 		game = controller.get();
-		play(0.2f);
+		play(seconds);
 	}
 
 	public void play(float seconds) {
