@@ -111,4 +111,42 @@ public class GameDriver {
 		touch(MotionEvent.ACTION_MOVE, to[0], to[1]);
 		touch(MotionEvent.ACTION_UP, to[0], to[1]);
 	}
+
+	/** Taps the seven ingredients in the container in order, until the table items are out. */
+	public void gather() {
+		play(1);
+		for (int i = 0; i < 7; i++) {
+			tap(i + "containerIngcredients");
+		}
+		play(2.1f);
+	}
+
+	/** Pours table items 0-5 into the bowl one by one, shakes the shaker over it, until the six cakes are back. */
+	public void mix() {
+		float[] bowl = centre(find("bowl"));
+		for (int i = 0; i < 6; i++) {
+			drag(find(i + "tableIngcredients"), bowl);
+			play(1.9f);
+		}
+		drag(find("6tableIngcredients"), bowl);
+		play(12 + 2 + 8.1f);
+	}
+
+	/** Picks the cake and bakes it, until the decorating scene shows. */
+	public void chooseAndBake(int cake) {
+		tap(cake + "cakeOnContainer");
+		play(5.1f);
+		tap("bowl");
+		play(1.1f);
+		tap("mixturedCakeOnTable");
+		play(13.1f);
+	}
+
+	/** A private field of the game's, read for a test's checks. */
+	@SuppressWarnings("unchecked")
+	public static <T> T field(Object owner, String name) throws Exception {
+		Field field = owner.getClass().getDeclaredField(name);
+		field.setAccessible(true);
+		return (T) field.get(owner);
+	}
 }
