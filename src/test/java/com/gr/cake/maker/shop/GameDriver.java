@@ -142,6 +142,24 @@ public class GameDriver {
 		play(13.1f);
 	}
 
+	/** From the menu through the cake scene, until the decorating scene shows with that cake. */
+	public void decorate(int cake) {
+		tap("startGameButton");
+		gather();
+		mix();
+		chooseAndBake(cake);
+	}
+
+	/** Scrolls the decorating scene's button column up until that button shows. */
+	public Sprite scrollTo(int button) {
+		Sprite sprite = find(button + "buttonsimg");
+		while (!sprite.isVisible() || sprite.getY() > game.getSize("h", 75)) {
+			tap("upScrollButton");
+			play(0.2f);
+		}
+		return sprite;
+	}
+
 	/** A private field of the game's, read for a test's checks. */
 	@SuppressWarnings("unchecked")
 	public static <T> T field(Object owner, String name) throws Exception {
