@@ -132,6 +132,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 	private MoveYModifier moveCatUp;
 	private int currentInt;
 	private GameSprite[] lockArray;
+	private TextureRegion lockRegion;
 	private int spriteId;
 	private TextureRegion[] firstCakeResource;
 	private TextureRegion[] single_round_cake;
@@ -186,6 +187,11 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		threeSquareDotRegion =  getResourceManager().loadResource("gfx/decorating_screen/", "three_square_dot.xml", new int[]{0, 1, 2, 3});
 		threeSquareDotTiledRegion =  getResourceManager().getAnimatedRegion("gfx/decorating_screen/", "three_square_dot.xml", new int[]{0, 1, 2, 3});
 		ratingDialog =  getResourceManager().loadResource("gfx/decorating_screen/", "rating_dialog.xml", new int[]{0, 1, 2, 3});
+		// Puzzle cakes for unlockTop: frames 0..3 are the pieces, 4 the whole cake.
+		firstCakeResource =  getResourceManager().loadResource("gfx/decorating_screen/", "first_cake.xml", new int[]{0, 1, 2, 3, 4});
+		single_round_cake =  getResourceManager().loadResource("gfx/decorating_screen/", "single_round_cake.xml", new int[]{0, 1, 2, 3, 4});
+		double_square_cake =  getResourceManager().loadResource("gfx/decorating_screen/", "double_square_cake.xml", new int[]{0, 1, 2, 3, 4});
+		lockRegion = getResourceManager().getSimpleRegion(64, 64, "gfx/decorating_screen/lock.png");
 	}
 
 
@@ -220,6 +226,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		stand();
 		sideOrder();
 		freshFruit();
+		lock();
 		makeDirectory();
 		activity.showHeyzAp();
 	}
@@ -382,6 +389,22 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 			transparentImgList.get(2).attachChild(sideOrder[i]);
 			registerTouchArea(sideOrder[i]);
 			performActionsOnSprite(sideOrder[i],	i+"orderSide");
+		}
+	}
+	private void lock() {
+		// Every panel item but the first gets a lock over it: 4 mixtures, 4 stands, 5 side orders,
+		// 3 dots and 5 fruits fill the 21 slots. Locks come last, so front to back they take the tap.
+		int lockId = 0;
+		for(int i = 0; i < transparentImgList.size(); i++) {
+			GameSprite panel = transparentImgList.get(i);
+			int items = panel.getChildCount();
+			for(int j = 1; j < items; j++) {
+				GameSprite item = (GameSprite) panel.getChildByIndex(j);
+				lockArray[lockId] = new GameSprite(item.getX(), item.getY(), item.getWidth(), item.getHeight(), lockRegion, activity.getVertexBufferObjectManager());
+				panel.attachChild(lockArray[lockId]);
+				performActionsOnSprite(lockArray[lockId], lockId + "lock");
+				lockId++;
+			}
 		}
 	}
 	private void freshFruit() {

@@ -72,19 +72,19 @@ public class DecoratingSceneTest {
 		GameAnimatedSprite mixture = field(scene, "cakeMixtureOnCake");
 		GameAnimatedSprite dots = field(scene, "dottedTopOnCake");
 		GameAnimatedSprite stand = field(scene, "standsOnTable");
-		driver.tap("3cakeMixture");
+		// The first item of each panel has no lock.
+		driver.tap("0cakeMixture");
 		assertTrue(mixture.isVisible());
-		assertEquals(3, mixture.getCurrentTileIndex());
 		driver.tap("3buttonsimg");
-		driver.tap("2dotOnCake");
+		driver.tap("0dotOnCake");
 		assertTrue(dots.isVisible());
-		assertEquals(2, dots.getCurrentTileIndex());
 		driver.tap("1buttonsimg");
-		driver.tap("4stand");
-		assertEquals(4, stand.getCurrentTileIndex());
+		stand.animate(new long[]{2}, new int[]{3});
+		driver.tap("0stand");
+		assertEquals(0, stand.getCurrentTileIndex());
 		driver.tap("2buttonsimg");
-		driver.tap("5orderSide");
-		driver.tap("5orderSide");
+		driver.tap("0orderSide");
+		driver.tap("0orderSide");
 		List<GameSprite> sideOrders = field(scene, "sideOrdersList");
 		assertEquals(2, sideOrders.size());
 		driver.tap(driver.scrollTo(9));
@@ -105,6 +105,72 @@ public class DecoratingSceneTest {
 			assertEquals(at[0] + 5 * dx, centre(dropped[d])[0], 0.5);
 			assertEquals(at[1] - 50, centre(dropped[d])[1], 0.5);
 		}
+	}
+
+	@Test
+	public void lockOpensThePuzzleAndFreesItsItemOnceThePiecesAreHome() throws Exception {
+		GameAnimatedSprite mixture = field(scene, "cakeMixtureOnCake");
+		Sprite lock = driver.find("0lock"), item = driver.find("1cakeMixture");
+		assertEquals(centre(item)[0], centre(lock)[0], 0.5);
+		driver.tap(item);
+		assertFalse(mixture.isVisible());
+		driver.play(2.1f);
+		Sprite[] pieces = new Sprite[4];
+		for (int k = 0; k < 4; k++) {
+			pieces[k] = GameDriver.find(driver.game.getHud(), k + "hudCakePart");
+		}
+		// A swap that leaves a piece out of place unlocks nothing.
+		// At most one swap solves it, so if 0 and 1 would, 0 and 2 won't.
+		int b = solvedBy(pieces, 0, 1) ? 2 : 1;
+		ShadowToast.reset();
+		swap(pieces[0], pieces[b]);
+		assertEquals(null, ShadowToast.getTextOfLatestToast());
+		for (int k = 0; k < 4; k++) {
+			for (int j = 0; j < 4; j++) {
+				if (slot(pieces[k]) != k && slot(pieces[j]) == k) {
+					swap(pieces[k], pieces[j]);
+				}
+			}
+		}
+		assertEquals("unlocked", ShadowToast.getTextOfLatestToast());
+		assertEquals(driver.game.getSize("w", -100), lock.getX(), 0.5);
+		driver.play(1.2f);
+		assertEquals(-500, driver.game.getHud().getX(), 0.5);
+		assertEquals(0, driver.game.getHud().getChildCount());
+		driver.tap(item);
+		assertTrue(mixture.isVisible());
+		assertEquals(1, mixture.getCurrentTileIndex());
+	}
+
+	/** The grid cell a puzzle piece stands in, or -1. */
+	private int slot(Sprite piece) {
+		for (int s = 0; s < 4; s++) {
+			if (Math.abs(piece.getX() - driver.game.getSize("w", s % 2 * 30 + 43)) < 0.5 && Math.abs(piece.getY() - driver.game.getSize("h", s / 2 * 45 + 10)) < 0.5) {
+				return s;
+			}
+		}
+		return -1;
+	}
+
+	/** Whether swapping pieces a and b would put every piece home. */
+	private boolean solvedBy(Sprite[] pieces, int a, int b) {
+		for (int k = 0; k < 4; k++) {
+			int home = k == a ? slot(pieces[b]) : k == b ? slot(pieces[a]) : slot(pieces[k]);
+			if (home != k) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/** Drags one piece onto another. */
+	private void swap(Sprite piece, Sprite onto) {
+		float[] from = centre(piece), to = centre(onto);
+		driver.touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
+		driver.touch(MotionEvent.ACTION_MOVE, from[0], from[1]);
+		driver.touch(MotionEvent.ACTION_MOVE, to[0], to[1]);
+		driver.touch(MotionEvent.ACTION_UP, to[0], to[1]);
+		driver.play(0.6f);
 	}
 
 	@Test
