@@ -60,10 +60,6 @@ public class Entity implements IEntity {
 		return mScaleX;
 	}
 
-	public float getScaleY() {
-		return mScaleY;
-	}
-
 	public void setScale(float pScale) {
 		setScale(pScale, pScale);
 	}
@@ -99,10 +95,6 @@ public class Entity implements IEntity {
 
 	public void setCullingEnabled(boolean pCullingEnabled) {
 		mCullingEnabled = pCullingEnabled;
-	}
-
-	public Entity getParent() {
-		return mParent;
 	}
 
 	public void attachChild(Entity pEntity) {
