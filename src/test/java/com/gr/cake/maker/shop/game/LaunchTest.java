@@ -25,9 +25,12 @@ import org.robolectric.RobolectricTestRunner;
 public class LaunchTest {
 	@Test
 	public void splashStartsGameWhichShowsTheMenuWithTheThemePlaying() throws Exception {
-		GameDriver driver = new GameDriver();
+		GameDriver driver = new GameDriver(0);
 		assertTrue(driver.splash.isFinishing());
 		Game game = driver.game;
+		assertSame(SplashScene.getSplashSceneInstance(), game.getEngine().getScene());
+		assertNull(game.getMenuScene());
+		driver.play(0.2f);
 		assertEquals(game.getResources().getDisplayMetrics().widthPixels, game.getCamera().getWidth(), 0);
 		assertEquals(game.getResources().getDisplayMetrics().heightPixels, game.getCamera().getHeight(), 0);
 		assertEquals(2, game.getSplashResourceRegion().length);

@@ -230,6 +230,17 @@ public class DecoratingSceneTest {
 	}
 
 	@Test
+	public void aFailedCaptureSaysSoAndShowsTheSceneAgain() throws Exception {
+		File folder = new File(Environment.getExternalStorageDirectory(), "LuckyCakeMaker");
+		folder.delete();
+		driver.tap(driver.scrollTo(6));
+		driver.play(0.1f);
+		assertEquals("capturing fail", ShadowToast.getTextOfLatestToast());
+		assertTrue(((Sprite) field(scene, "decoratingBg")).isVisible());
+		assertTrue(driver.find("upScrollButton").isVisible());
+	}
+
+	@Test
 	@Config(shadows = WallpaperShadow.class)
 	public void wallpaperIsSetASecondAfterTheCapture() throws Exception {
 		driver.tap(driver.scrollTo(7));
