@@ -307,12 +307,15 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 			}
 
 			public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem) {
-				// When solved, the HUD's touch areas are cleared first, so no further swaps can
-				// start during the one-second exit delay.
+				// When solved, the HUD's touch areas are cleared first and the pieces leave the
+				// scene's, so no further swaps can start and the pieces take no later taps.
 				if(isWin()==4){
 					activity.toastOnUIThread("unlocked");
 					lockArray[currentInt].setPosition(activity.getSize("w", -100), activity.getSize("h", -100));
 					activity.getHud().clearTouchAreas();
+					for(int i = 0; i < cakePart.length; i++) {
+						unregisterTouchArea(cakePart[i]);
+					}
 					waitAndDisappearHud();
 				}
 			}

@@ -140,6 +140,10 @@ public class DecoratingSceneTest {
 		driver.tap(item);
 		assertTrue(mixture.isVisible());
 		assertEquals(1, mixture.getCurrentTileIndex());
+		// The solved pieces no longer take taps where the grid stood: the next lock there opens.
+		driver.tap("2cakeMixture");
+		assertEquals(1, (int) field(scene, "currentInt"));
+		assertTrue(driver.game.getHud().getChildCount() > 0);
 	}
 
 	/** The grid cell a puzzle piece stands in, or -1. */
