@@ -1,6 +1,7 @@
 package com.gr.cake.maker.shop.game;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -265,11 +266,7 @@ public class Game extends SimpleLayoutGameActivity {
                 System.exit(0);
             }
             if (getSceneManager().getCurrentScene().equals(decoratingScreen)) {
-                // -500 percent of width moves the HUD five screen widths to the left, out of view.
-                // On 1280 that is -6400.
-                getHud().setPosition(getSize("w", -500), 0);
-                clearHud();
-                decoratingScreen.setVisibleInvisibleToImageView(View.GONE);
+                // The HUD and the image view are left as they are until the dialog's yes.
                 showQuitDialog();
             }
         }
@@ -282,13 +279,17 @@ public class Game extends SimpleLayoutGameActivity {
             @Override
             public void run() {
                 // The dialog is built inside runOnUiThread because Android dialogs must be created
-                // on the UI thread. Yes tears down the decorating scene, rebuilds the menu scene
-                // and switches to it. No leaves everything as it is.
+                // on the UI thread. Yes tears down the decorating scene and its HUD, rebuilds the
+                // menu scene and switches to it. No leaves everything as it is.
                 new AlertDialog.Builder(Game.this)
                         .setTitle("Are you sure! You want to back")
                         .setPositiveButton(android.R.string.yes,
                                 new DialogInterface.OnClickListener() {
                                     public void onClick(DialogInterface dialog, int which) {
+                                        // -500 percent of width moves the HUD five screen widths to
+                                        // the left, out of view. On 1280 that is -6400.
+                                        getHud().setPosition(getSize("w", -500), 0);
+                                        clearHud();
                                         getDecoratingScene().setVisibleInvisibleToImageView(View.GONE);
                                         getSceneManager().clearCurrentScene(getDecoratingScene());
                                         getMenuScene().createScene();
@@ -462,7 +463,7 @@ public class Game extends SimpleLayoutGameActivity {
     }
 
     /**
-     * Opens the given URL with an ACTION_VIEW intent.
+     * Opens the given URL with an ACTION_VIEW intent. Where no app can open it, nothing opens.
      */
     public void launch(String urlFb) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -474,7 +475,11 @@ public class Game extends SimpleLayoutGameActivity {
             String urlBrowser = urlFb;
             intent.setData(Uri.parse(urlBrowser));
         }
-        startActivity(intent);
+        try {
+            startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     @Override

@@ -415,6 +415,8 @@ public class CakeChosingBakingScene extends Scene implements SpriteClickHandler
 
 		if(objectName.equals("mixturedCakeOnTable"))
 		{
+			// One tap bakes: the mixture takes no second tap while the oven runs.
+			unregisterTouchArea(mixturedCakeOnTable);
 			loadAdMobIntertialAds();
 			mixturedCakeOnTable.clearEntityModifiers();
 			mixturedCakeOnTable.setScale(0.6f);
@@ -438,7 +440,7 @@ public class CakeChosingBakingScene extends Scene implements SpriteClickHandler
 									ovenTimer.animate(150);
 									bakedCakeOnTable(chosedCake);
 								}
-							}), new DelayModifier(5), new MoveXModifier(2, ovenCover.getX(), activity.getSize("w", -200), 
+							}), new DelayModifier(5), new MoveXModifier(2, activity.getSize("w", 5), activity.getSize("w", -200), 
 									new IEntityModifierListener() 
 									{
 										@Override
@@ -633,7 +635,8 @@ public class CakeChosingBakingScene extends Scene implements SpriteClickHandler
 			{
 				int value = Integer.parseInt(objectName.substring(0, 1));
 
-				if (value < 6)
+				// A poured item is hidden: later moves of the same drag pour it no more.
+				if (value < 6 && ingredientsOnTable[value].isVisible())
 				{
 					if (value == 5)
 					{
@@ -668,6 +671,8 @@ public class CakeChosingBakingScene extends Scene implements SpriteClickHandler
 					ingredientsOnTable[value].setPosition(activity.getSize("w", 71), activity.getSize("h", 36));
 					ingredientsOnTable[value].setRotation(-60);
 					shakeIngredient(ingredientsOnTable[value]);
+					// The shaker is the seventh: later moves of the same drag shake no more.
+					totalMixedIncredient++;
 				}
 			}
 		}

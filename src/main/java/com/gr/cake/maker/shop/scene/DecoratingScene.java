@@ -663,7 +663,8 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 	}
 	private void moveCatUpSlowlySlowly(int delay, int toY) {
 		// The first argument is the duration in seconds. The move starts from the cat's current y,
-		// so a call in the middle of a move continues from wherever the cat is.
+		// so a call in the middle of a move drops that move and continues from wherever the cat is.
+		cat.clearEntityModifiers();
 		moveCatUp  = new MoveYModifier(delay, cat.getY(), activity.getSize("h", toY));
 		cat.registerEntityModifier(moveCatUp);
 	}
@@ -793,15 +794,8 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 				}
 			}
 			else if(spriteId==4 || spriteId==6) {
-				// The share intent points at the fixed capture path and uses a file Uri.
+				// The share intent goes out once the capture is written (onScreenCaptured).
 				sharePic();
-				File cakeMaker = new File(Environment.getExternalStorageDirectory()
-						+ "/LuckyCakeMaker/luckyCakeMakerPic.png");
-				Intent sendIntent = new Intent();
-				sendIntent.setAction(Intent.ACTION_SEND);
-				sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(cakeMaker));
-				sendIntent.setType("image/png");
-				activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
 			}
 			else if(spriteId==5) {
 				// Same as sharePic but without the cat, and with the "eat" target instead.
@@ -868,10 +862,12 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 					unregisterTouchArea(button);
 				}
 			}
-			// only buttons inside the holder area stay visible and touchable
+			// only buttons inside the holder area stay visible and touchable, judged where the
+			// scroll move above ends
+			float shift = tag.equals("downScrollButton") ? activity.getSize("h", 3) : tag.equals("upScrollButton") ? -activity.getSize("h", 3) : 0;
 			for(int i = 0; i < buttonObject.length; i++) {
 				final GameSprite button = (GameSprite) buttonObject[i];
-				if(button.getY()<activity.getSize("h", 35)||button.getY()>activity.getSize("h", 75)) {
+				if(button.getY()+shift<activity.getSize("h", 35)||button.getY()+shift>activity.getSize("h", 75)) {
 					button.setVisible(false);
 					unregisterTouchArea(button);
 				}else {
@@ -891,23 +887,19 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 
 			public void onScreenCaptureFailed(String pFilePath, Exception pException) {
 				activity.toastOnUIThread("capturing fail");
-				// For "eat", a failed capture only shows the toast and leaves the scene's children
-				// hidden.
-				if(shareTarget.equals("eat")) {
-
-				}else {
-					for (int i = 0; i < DecoratingScene.this.getChildCount(); i++) {
-						DecoratingScene.this.getChildByIndex(i).setVisible(true);
-					}
-					for(int i = 0; i < buttonObject.length; i++) {
-						final GameSprite button = (GameSprite) buttonObject[i];
-						if(button.getY()<activity.getSize("h", 35)||button.getY()>activity.getSize("h", 75)) {
-							button.setVisible(false);
-							unregisterTouchArea(button);
-						}else {
-							button.setVisible(true);
-							registerTouchArea(button);
-						}
+				// For every target, "eat" too, everything hidden for the capture is shown again and
+				// the button scroll window is reapplied.
+				for (int i = 0; i < DecoratingScene.this.getChildCount(); i++) {
+					DecoratingScene.this.getChildByIndex(i).setVisible(true);
+				}
+				for(int i = 0; i < buttonObject.length; i++) {
+					final GameSprite button = (GameSprite) buttonObject[i];
+					if(button.getY()<activity.getSize("h", 35)||button.getY()>activity.getSize("h", 75)) {
+						button.setVisible(false);
+						unregisterTouchArea(button);
+					}else {
+						button.setVisible(true);
+						registerTouchArea(button);
 					}
 				}
 			}
@@ -937,6 +929,17 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 							button.setVisible(true);
 							registerTouchArea(button);
 						}
+					}
+					// A share button's picture is written now: the share intent points at the fixed
+					// capture path and uses a file Uri.
+					if(spriteId==4 || spriteId==6) {
+						File cakeMaker = new File(Environment.getExternalStorageDirectory()
+								+ "/LuckyCakeMaker/luckyCakeMakerPic.png");
+						Intent sendIntent = new Intent();
+						sendIntent.setAction(Intent.ACTION_SEND);
+						sendIntent.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(cakeMaker));
+						sendIntent.setType("image/png");
+						activity.startActivity(Intent.createChooser(sendIntent, "Picture Share"));
 					}
 				}
 			}

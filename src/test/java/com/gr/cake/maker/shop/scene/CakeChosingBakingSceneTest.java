@@ -12,6 +12,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Vibrator;
+import android.view.MotionEvent;
 
 import com.gr.cake.maker.shop.GameDriver;
 import com.gr.cake.maker.shop.manager.SceneManager;
@@ -87,12 +88,18 @@ public class CakeChosingBakingSceneTest {
 			}
 			driver.play(1.9f);
 		}
-		driver.drag(onTable[6], bowl);
+		float[] shaker = centre(onTable[6]);
+		driver.touch(MotionEvent.ACTION_DOWN, shaker[0], shaker[1]);
+		driver.touch(MotionEvent.ACTION_MOVE, bowl[0], bowl[1]);
 		Vibrator vibrator = (Vibrator) driver.game.getSystemService(Context.VIBRATOR_SERVICE);
 		assertTrue(shadowOf(vibrator).isVibrating());
 		assertEquals(-60, onTable[6].getRotation(), 0);
 		assertEquals(driver.game.getSize("w", 71), onTable[6].getX(), 0.5);
-		driver.play(12.1f);
+		// Moving on over the bowl starts no second shake, which would bring the cakes again later.
+		driver.play(1);
+		driver.touch(MotionEvent.ACTION_MOVE, bowl[0], bowl[1]);
+		driver.touch(MotionEvent.ACTION_UP, bowl[0], bowl[1]);
+		driver.play(11.1f);
 		for (GameAnimatedSprite pour : pours) {
 			assertFalse(pour.isVisible());
 		}
@@ -106,6 +113,20 @@ public class CakeChosingBakingSceneTest {
 		GameSprite container = field(scene, "ingredientContainer");
 		assertEquals(7, container.getChildCount());
 		assertEquals(1, container.getScaleX(), 0);
+	}
+
+	@Test
+	public void movingOnOverTheBowlAfterAPourPoursNoMore() throws Exception {
+		GameSprite[] onTable = field(scene, "ingredientsOnTable");
+		driver.gather();
+		float[] bowl = centre(driver.find("bowl")), from = centre(onTable[0]);
+		driver.touch(MotionEvent.ACTION_DOWN, from[0], from[1]);
+		driver.touch(MotionEvent.ACTION_MOVE, bowl[0], bowl[1]);
+		driver.play(1.9f);
+		driver.touch(MotionEvent.ACTION_MOVE, bowl[0], bowl[1]);
+		driver.touch(MotionEvent.ACTION_UP, bowl[0], bowl[1]);
+		driver.play(1.9f);
+		assertEquals(1, (int) field(scene, "totalMixedIncredient"));
 	}
 
 	@Test
@@ -130,7 +151,11 @@ public class CakeChosingBakingSceneTest {
 		driver.play(1.1f);
 		assertEquals(0, ((Sprite) field(scene, "ovenBody")).getX(), 0);
 		driver.tap(mixture);
-		driver.play(2.1f);
+		// A second tap while the cover closes starts no second bake.
+		driver.play(0.5f);
+		driver.tap(mixture);
+		driver.play(1.6f);
+		assertEquals(driver.game.getSize("w", 5), ((Sprite) field(scene, "ovenCover")).getX(), 0.5);
 		assertFalse(mixture.isVisible());
 		GameAnimatedSprite baked = field(scene, "bakedCake");
 		assertTrue(baked.isVisible());

@@ -5,6 +5,7 @@ import static com.gr.cake.maker.shop.GameDriver.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -205,6 +206,13 @@ public class DecoratingSceneTest {
 		driver.tap("1buttonsimg");
 		driver.tap(first);
 		assertEquals(-100, y(panels.get(0)), 0.01);
+		// The window takes the places the move ends on: a second step shows the first and hides the fourth.
+		driver.tap("downScrollButton");
+		driver.play(0.2f);
+		assertTrue(first.isVisible());
+		assertFalse(driver.find("3buttonsimg").isVisible());
+		driver.tap("upScrollButton");
+		driver.play(0.2f);
 		driver.tap("upScrollButton");
 		driver.play(0.2f);
 		assertEquals(30, y(first), 0.01);
@@ -219,6 +227,7 @@ public class DecoratingSceneTest {
 	@Test
 	public void shareCapturesThePictureAndOpensAChooser() throws Exception {
 		driver.tap(driver.scrollTo(6));
+		driver.play(0.1f);
 		Intent chooser = shadowOf(driver.game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -226,7 +235,6 @@ public class DecoratingSceneTest {
 		assertEquals("image/png", send.getType());
 		File picture = new File(Environment.getExternalStorageDirectory(), "LuckyCakeMaker/luckyCakeMakerPic.png");
 		assertEquals(Uri.fromFile(picture), send.getParcelableExtra(Intent.EXTRA_STREAM));
-		driver.play(0.1f);
 		Bitmap captured = BitmapFactory.decodeFile(picture.getPath());
 		assertEquals((int) driver.game.getSize("w", 100), captured.getWidth());
 		assertEquals((int) driver.game.getSize("h", 78), captured.getHeight());
@@ -237,11 +245,16 @@ public class DecoratingSceneTest {
 	public void aFailedCaptureSaysSoAndShowsTheSceneAgain() throws Exception {
 		File folder = new File(Environment.getExternalStorageDirectory(), "LuckyCakeMaker");
 		folder.delete();
-		driver.tap(driver.scrollTo(6));
-		driver.play(0.1f);
-		assertEquals("capturing fail", ShadowToast.getTextOfLatestToast());
-		assertTrue(((Sprite) field(scene, "decoratingBg")).isVisible());
-		assertTrue(driver.find("upScrollButton").isVisible());
+		// Share, then eat: nothing is shared and no blank scene is left.
+		for (int button : new int[]{6, 5}) {
+			ShadowToast.reset();
+			driver.tap(driver.scrollTo(button));
+			driver.play(0.1f);
+			assertEquals("capturing fail", ShadowToast.getTextOfLatestToast());
+			assertTrue(((Sprite) field(scene, "decoratingBg")).isVisible());
+			assertTrue(driver.find("upScrollButton").isVisible());
+			assertNull(shadowOf(driver.game).getNextStartedActivity());
+		}
 	}
 
 	@Test
@@ -292,12 +305,17 @@ public class DecoratingSceneTest {
 		driver.play(0.1f);
 		assertSame(scene, SceneManager.getInstance().getCurrentScene());
 
-		driver.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		driver.play(0.1f);
+		// Back over a lock's puzzle: No leaves the puzzle as it was, yes takes it away.
+		driver.tap("1cakeMixture");
+		for (int button : new int[]{DialogInterface.BUTTON_NEGATIVE, DialogInterface.BUTTON_POSITIVE}) {
+			driver.game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			driver.play(0.1f);
+			quit = ShadowAlertDialog.getLatestAlertDialog();
+			quit.getButton(button).performClick();
+			driver.play(0.1f);
+			assertEquals(button == DialogInterface.BUTTON_NEGATIVE, driver.game.getHud().getChildCount() > 0);
+		}
 		assertEquals(driver.game.getSize("w", -500), driver.game.getHud().getX(), 0.5);
-		quit = ShadowAlertDialog.getLatestAlertDialog();
-		quit.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		driver.play(0.1f);
 		assertSame(driver.game.getMenuScene(), SceneManager.getInstance().getCurrentScene());
 		assertEquals(View.GONE, driver.game.getViewForEat().getVisibility());
 	}

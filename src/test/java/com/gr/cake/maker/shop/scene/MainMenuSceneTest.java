@@ -2,6 +2,7 @@ package com.gr.cake.maker.shop.scene;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -71,6 +72,11 @@ public class MainMenuSceneTest {
 		Intent store = shadowOf(driver.game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, store.getAction());
 		assertEquals(Uri.parse("https://play.google.com/store/search?q=examplestudio"), store.getData());
+
+		// No app takes the link: nothing opens and the game goes on.
+		shadowOf(driver.game.getApplication()).checkActivities(true);
+		driver.tap("storeButton");
+		assertNull(shadowOf(driver.game).getNextStartedActivity());
 	}
 
 	@Test
