@@ -4,8 +4,6 @@ import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.util.DisplayMetrics;
 import android.view.KeyEvent;
@@ -24,8 +22,6 @@ import com.gr.cake.maker.shop.scene.SplashScene;
 import com.gr.cake.maker.shop.spritetouch.GameAnimatedSprite;
 import com.gr.cake.maker.shop.spritetouch.GameSprite;
 import com.startapp.android.publish.StartAppAd;
-
-import java.util.List;
 
 import org.andengine.audio.music.Music;
 import org.andengine.engine.camera.ZoomCamera;
@@ -465,16 +461,9 @@ public class Game extends SimpleLayoutGameActivity {
     /**
      * Opens the given URL with an ACTION_VIEW intent. Where no app can open it, nothing opens.
      */
-    public void launch(String urlFb) {
+    public void launch(String url) {
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        intent.setData(Uri.parse(urlFb));
-        final PackageManager packageManager = getPackageManager();
-        List<ResolveInfo> list = packageManager.queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY);
-
-        if (list.size() == 0){
-            String urlBrowser = urlFb;
-            intent.setData(Uri.parse(urlBrowser));
-        }
+        intent.setData(Uri.parse(url));
         try {
             startActivity(intent);
         } catch (ActivityNotFoundException e) {

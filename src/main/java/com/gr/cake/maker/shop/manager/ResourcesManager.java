@@ -52,16 +52,11 @@ public class ResourcesManager
 	 */
 	public static ResourcesManager getInstance()
 	{
-		ResourcesManager recource;
 		if (INSTANCE == null)
 		{
-			recource = new ResourcesManager();
-			INSTANCE = recource;
-		} else
-		{
-			recource = INSTANCE;
+			INSTANCE = new ResourcesManager();
 		}
-		return recource;
+		return INSTANCE;
 	}
 
 	/**

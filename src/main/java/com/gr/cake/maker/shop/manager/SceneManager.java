@@ -34,16 +34,11 @@ public class SceneManager
 	 */
 	public static SceneManager getInstance()
 	{
-		SceneManager currScene;
 		if (INSTANCE == null)
 		{
-			currScene = new SceneManager();
-			INSTANCE = currScene;
-		} else
-		{
-			currScene = INSTANCE;
+			INSTANCE = new SceneManager();
 		}
-		return currScene;
+		return INSTANCE;
 	}
 	
 	public Scene getCurrentScene()
@@ -55,18 +50,17 @@ public class SceneManager
 	 * Strips handlers, modifiers and touch areas from the given scene and from the shared HUD so
 	 * the outgoing scene stops reacting. Child entities stay attached.
 	 */
-	public void clearCurrentScene(Scene mScene)
+	public void clearCurrentScene(Scene scene)
 	{
 		activity = Game.getGameInstance();
-		Scene currentScene = mScene;
-		currentScene.unregisterUpdateHandler(currentScene);
+		scene.unregisterUpdateHandler(scene);
 		// Make sure it doesn't even get any chance to call onUpdate
-		currentScene.setIgnoreUpdate(true);
+		scene.setIgnoreUpdate(true);
 		// Remove the event listeners
-		currentScene.clearTouchAreas();
-		currentScene.clearEntityModifiers();
+		scene.clearTouchAreas();
+		scene.clearEntityModifiers();
 		// Remove any update handlers
-		currentScene.clearUpdateHandlers();
+		scene.clearUpdateHandlers();
 		
 		
 		

@@ -709,7 +709,7 @@ public class CakeChosingBakingScene extends Scene implements SpriteClickHandler
 									incredientAnim[5].setVisible(false);
 									mixtureAnim.animate(new long[]{100},new int[]{pLoop});
 								}
-								else if (pLoop >= 3 && pLoop <= 4)
+								else if (pLoop <= 4)
 								{
 									mixtureAnim.animate(new long[]{100, 100, 100}, new int[]{0, 1, 2});
 								} 

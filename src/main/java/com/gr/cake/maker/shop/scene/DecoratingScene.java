@@ -988,7 +988,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		if(tag.substring(1, 4).equals("hud")) {
 			// A swap needs an earlier touched piece that differs from this one. callOnlyOnce lets
 			// only one swap happen until stopDesireFunction clears it.
-			if(pre!=null && callOnlyOnce==false && !pre.equals(gameSprite)) {
+			if(pre!=null && !callOnlyOnce && !pre.equals(gameSprite)) {
 				callOnlyOnce = true;
 				currentId =  Integer.parseInt(tag.substring(0, 1));
 				preXPos = (int)pre.getX();

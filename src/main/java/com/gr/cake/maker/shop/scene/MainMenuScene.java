@@ -43,7 +43,6 @@ public class MainMenuScene extends Scene implements SpriteClickHandler
 	public void createResource()
 	{
 		activity = Game.getGameInstance();
-		menuResource = new  TextureRegion[8];
 		menuBg = getResourceManager().getSimpleRegion(1280, 760, "gfx/menu_screen/menu_bg.png");
 		// The button methods rely on this index mapping, for example [5] for start, [6] for store
 		// and [7] for title.
@@ -211,7 +210,7 @@ public class MainMenuScene extends Scene implements SpriteClickHandler
 				isStop=false;
 				
 			}
-			else if(!isStop)
+			else
 			{
 				activity.getMusic()[0].play();
 				isStop=true;
