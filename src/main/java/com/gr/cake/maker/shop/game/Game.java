@@ -321,8 +321,8 @@ public class Game extends SimpleLayoutGameActivity {
         return music;
     }
 
-    public void setMusic(Music[] themeMusic) {
-        this.music = themeMusic;
+    public void setMusic(Music[] music) {
+        this.music = music;
     }
 
     /**
@@ -390,16 +390,14 @@ public class Game extends SimpleLayoutGameActivity {
      * Emitter at 50% width and 55% height. Spawns 10 to 120 particles per second, at most 50
      * alive.
      */
-    public BatchedSpriteParticleSystem particleSystemForChoclateCrush(TextureRegion textureRegion, float colorR, float colorG) {
+    public BatchedSpriteParticleSystem particleSystemForChoclateCrush(TextureRegion textureRegion, float minAccelerationX, float maxAccelerationX) {
 
         PointParticleEmitter particleEmitter = new PointParticleEmitter(Game.getGameInstance().getSize("w", 50), Game.getGameInstance().getSize("h", 55));
         BatchedSpriteParticleSystem particleSystem = new BatchedSpriteParticleSystem(particleEmitter, 10f, 120f, 50, textureRegion, this.getVertexBufferObjectManager());
-        float particlesMinLength = 10;
-        float particlesMaxlength = 65;
+        float minAccelerationY = 10;
+        float maxAccelerationY = 65;
 
-        // colorR and colorG become the minimum and maximum x acceleration. Y acceleration is
-        // between 10 and 65.
-        particleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(colorR, colorG, particlesMinLength, particlesMaxlength));
+        particleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(minAccelerationX, maxAccelerationX, minAccelerationY, maxAccelerationY));
         // Over 5 seconds the scale goes from 0.25% to 0.2% of screen width. On 1280 that is 3.2
         // down to 2.56.
         particleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 5.0f, Game.getGameInstance().getSize("w", 0.25f), Game.getGameInstance().getSize("w", 0.2f)));
@@ -421,10 +419,10 @@ public class Game extends SimpleLayoutGameActivity {
 
         PointParticleEmitter particleEmitter = new PointParticleEmitter(Game.getGameInstance().getSize("w", 53.3f), Game.getGameInstance().getSize("h", 37.1f));
         BatchedSpriteParticleSystem particleSystem = new BatchedSpriteParticleSystem(particleEmitter, 100f, 200f, 500, textureRegion, this.getVertexBufferObjectManager());
-        float particlesMinLength = 80;
-        float particlesMaxlength = 80;
+        float minAccelerationY = 80;
+        float maxAccelerationY = 80;
 
-        particleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(0, 0, particlesMinLength, particlesMaxlength));
+        particleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(0, 0, minAccelerationY, maxAccelerationY));
 
         particleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 5.0f, Game.getGameInstance().getSize("w", 0.1f), Game.getGameInstance().getSize("w", 0.1f)));
         particleSystem.setParticlesSpawnEnabled(true);

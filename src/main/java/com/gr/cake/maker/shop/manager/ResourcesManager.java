@@ -65,15 +65,15 @@ public class ResourcesManager
 	 */
 	public TiledTextureRegion getAnimatedRegion(String path,String xmlName, int[] atlasId)
 	{
-		TexturePack animatedSprite = getTexturePack(path,xmlName);
-		TexturePackTextureRegionLibrary texturePackTextureRegionLibarary = animatedSprite.getTexturePackTextureRegionLibrary();
+		TexturePack texturePack = getTexturePack(path,xmlName);
+		TexturePackTextureRegionLibrary texturePackTextureRegionLibrary = texturePack.getTexturePackTextureRegionLibrary();
 		TexturePackerTextureRegion[] spriteResource = new TexturePackerTextureRegion[atlasId.length];
 
 		for (int i = 0; i < spriteResource.length; i++)
 		{
-			spriteResource[i] = texturePackTextureRegionLibarary.get(atlasId[i]);
+			spriteResource[i] = texturePackTextureRegionLibrary.get(atlasId[i]);
 		}
-		TiledTextureRegion animatedRegion = new TiledTextureRegion(animatedSprite.getTexture(), spriteResource);
+		TiledTextureRegion animatedRegion = new TiledTextureRegion(texturePack.getTexture(), spriteResource);
 		return animatedRegion;
 	}
 
@@ -83,17 +83,17 @@ public class ResourcesManager
 	 */
 	private TexturePack getTexturePack(String path,String xmlName)
 	{
-		TexturePack temp = null;
+		TexturePack texturePack = null;
 		try
 		{
-			temp = new TexturePackLoader(activity.getTextureManager(), path).loadFromAsset(activity.getAssets(), xmlName);
+			texturePack = new TexturePackLoader(activity.getTextureManager(), path).loadFromAsset(activity.getAssets(), xmlName);
 			// Uploads the atlas so its regions can be drawn.
-			temp.loadTexture();
+			texturePack.loadTexture();
 		} catch (Exception e)
 		{
 			e.printStackTrace();
 		}
-		return temp;
+		return texturePack;
 
 	}
 

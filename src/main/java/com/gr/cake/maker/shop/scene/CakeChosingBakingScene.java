@@ -401,9 +401,9 @@ public class CakeChosingBakingScene extends Scene implements SpriteClickHandler
 		attachChild(choseBakeBgSprite);
 	}
 	
-	private void performActionsOnSprite(final GameSprite sprite, String disringesh)
+	private void performActionsOnSprite(final GameSprite sprite, String objectName)
 	{
-		sprite.updateCurrentObject(disringesh);	
+		sprite.updateCurrentObject(objectName);	
 		sprite.setClickHandler(this);
 	}
 	
@@ -661,7 +661,7 @@ public class CakeChosingBakingScene extends Scene implements SpriteClickHandler
 					// Table index i must match incredientAnimRegion[i], so the array below is
 					// filled in that order.
 					incredientAnim[value].setVisible(true);
-					incredientAnim[value].animate(300, false, new AnimationListeneroFSprite());
+					incredientAnim[value].animate(300, false, new AnimationListenerOfSprite());
 				}
 				else if (value == 6 && totalMixedIncredient==6)
 				{
@@ -741,7 +741,7 @@ public class CakeChosingBakingScene extends Scene implements SpriteClickHandler
 	@Override
 	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameAnimatedSprite sprite, String objectName) { }
 	
-	private class AnimationListeneroFSprite implements IAnimationListener
+	private class AnimationListenerOfSprite implements IAnimationListener
 	{
 		@Override
 		public void onAnimationStarted(AnimatedSprite pAnimatedSprite, int pInitialLoopCount)

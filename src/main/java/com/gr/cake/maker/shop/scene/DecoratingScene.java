@@ -62,8 +62,8 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 	private GameSprite cat;
 	private GameAnimatedSprite bakedCake;
 	private TextureRegion bgRegion;
-	private List<Integer> xaixs;
-	private List<Integer> yaixs;
+	private List<Integer> xAxis;
+	private List<Integer> yAxis;
 	private GameSprite bg;
 	private File cakeMaker;
 	private Game activity;
@@ -130,7 +130,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 	private TextureRegion[] sideOrderRegion;
 	private ArrayList<Float> yPosList;
 	private MoveYModifier moveCatUp;
-	private int currentInt;
+	private int currentLockId;
 	private GameSprite[] lockArray;
 	private TextureRegion lockRegion;
 	private int spriteId;
@@ -235,8 +235,8 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		activity.getHud().setPosition(0, 0);
 		cakePartList = new ArrayList<GameSprite>();
 		suffleCakePartList = new ArrayList<GameSprite>();
-		xaixs = new ArrayList<Integer>();
-		yaixs = new ArrayList<Integer>();
+		xAxis = new ArrayList<Integer>();
+		yAxis = new ArrayList<Integer>();
 		callOnlyOnce = false;
 		setIsWin(0);
 		background();
@@ -276,8 +276,8 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 			performActionsOnSprite(cakePart[i], i + "hudCakePart");
 			animateCakePart(cakePart[i]);
 			cakePartList.add(cakePart[i]);
-			xaixs.add(i%2*30+43);
-			yaixs.add(i/2*45+10);
+			xAxis.add(i%2*30+43);
+			yAxis.add(i/2*45+10);
 		}
 		shuffleAndDisplay();
 	}
@@ -290,7 +290,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		for(int i = 0; i < cakePart.length; i++) {
 			// Slot i gets the grid coordinates recorded for index i, so the shuffled list order
 			// decides which piece lands in which cell.
-			suffleCakePartList.get(i).setPosition(activity.getSize("w", xaixs.get(i)), activity.getSize("h", yaixs.get(i)));
+			suffleCakePartList.get(i).setPosition(activity.getSize("w", xAxis.get(i)), activity.getSize("h", yAxis.get(i)));
 		}
 	}
 
@@ -311,7 +311,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 				// scene's, so no further swaps can start and the pieces take no later taps.
 				if(isWin()==4){
 					activity.toastOnUIThread("unlocked");
-					lockArray[currentInt].setPosition(activity.getSize("w", -100), activity.getSize("h", -100));
+					lockArray[currentLockId].setPosition(activity.getSize("w", -100), activity.getSize("h", -100));
 					activity.getHud().clearTouchAreas();
 					for(int i = 0; i < cakePart.length; i++) {
 						unregisterTouchArea(cakePart[i]);
@@ -636,8 +636,8 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		performActionsOnSprite(buttonScrollDown, "downScrollButton");
 	}
 
-	private void performActionsOnSprite(GameSprite sprite, String distinguesh) {
-		sprite.updateCurrentObject(distinguesh);
+	private void performActionsOnSprite(GameSprite sprite, String objectName) {
+		sprite.updateCurrentObject(objectName);
 		sprite.setClickHandler(this);
 		registerTouchArea(sprite);
 	}
@@ -661,11 +661,11 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		performActionsOnSprite(cat, "catBehindTable");
 		moveCatUpSlowlySlowly(5, 20);
 	}
-	private void moveCatUpSlowlySlowly(int delay, int toY) {
+	private void moveCatUpSlowlySlowly(int duration, int toY) {
 		// The first argument is the duration in seconds. The move starts from the cat's current y,
 		// so a call in the middle of a move drops that move and continues from wherever the cat is.
 		cat.clearEntityModifiers();
-		moveCatUp  = new MoveYModifier(delay, cat.getY(), activity.getSize("h", toY));
+		moveCatUp  = new MoveYModifier(duration, cat.getY(), activity.getSize("h", toY));
 		cat.registerEntityModifier(moveCatUp);
 	}
 
@@ -707,9 +707,9 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 			if(tag.substring(1, 2).equals("l")) {
 				// A single digit before "l" gives the index, otherwise two digits do: "7l…" gives
 				// 7 and "12l…" gives 12. lockArray has 21 slots, so 0..20 fit.
-				currentInt = Integer.parseInt(tag.substring(0, 1));
+				currentLockId = Integer.parseInt(tag.substring(0, 1));
 			}else {
-				currentInt = Integer.parseInt(tag.substring(0, 2));
+				currentLockId = Integer.parseInt(tag.substring(0, 2));
 			}
 			unlockTop();
 		}
@@ -977,10 +977,10 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		});
 	}
 
-	public void setVisibleInvisibleToImageView(final int visiblibleOrNot) {
+	public void setVisibleInvisibleToImageView(final int visibility) {
 		activity.runOnUiThread(new Runnable() {
 			public void run() {
-				activity.getViewForEat().setVisibility(visiblibleOrNot);
+				activity.getViewForEat().setVisibility(visibility);
 			}
 		});
 	}

@@ -153,11 +153,11 @@ public class MainMenuScene extends Scene implements SpriteClickHandler
 		attachChild(menuBgSprite);
 	}// End background Level
 	
-	private void performActionsOnSprite(GameSprite mainObject,String distinguesh)
+	private void performActionsOnSprite(GameSprite mainObject,String objectName)
 	{
 		// The tag must match a name tested in identifyClickButton. The sprite only receives
 		// touches because of registerTouchArea.
-		mainObject.updateCurrentObject(distinguesh);
+		mainObject.updateCurrentObject(objectName);
 		mainObject.setClickHandler(this);
 		attachChild(mainObject);
 		registerTouchArea(mainObject);
@@ -235,7 +235,7 @@ public class MainMenuScene extends Scene implements SpriteClickHandler
 	}
 
 	@Override
-	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameAnimatedSprite golbalScrapRectangle, String namedObject)
+	public void moveParticularSprite(TouchEvent pSceneTouchEvent, GameAnimatedSprite gameSprite, String namedObject)
 	{
 
 	}

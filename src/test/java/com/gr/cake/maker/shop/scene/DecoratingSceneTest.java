@@ -143,7 +143,7 @@ public class DecoratingSceneTest {
 		assertEquals(1, mixture.getCurrentTileIndex());
 		// The solved pieces no longer take taps where the grid stood: the next lock there opens.
 		driver.tap("2cakeMixture");
-		assertEquals(1, (int) field(scene, "currentInt"));
+		assertEquals(1, (int) field(scene, "currentLockId"));
 		assertTrue(driver.game.getHud().getChildCount() > 0);
 	}
 
