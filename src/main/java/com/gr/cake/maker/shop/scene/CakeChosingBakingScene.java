@@ -9,6 +9,7 @@ import com.gr.cake.maker.shop.manager.ResourcesManager;
 import com.gr.cake.maker.shop.manager.SceneManager;
 import com.gr.cake.maker.shop.spritetouch.GameAnimatedSprite;
 import com.gr.cake.maker.shop.spritetouch.GameSprite;
+import com.gr.cake.maker.shop.tpfile.ChoseBakingScreen;
 
 import org.andengine.entity.IEntity;
 import org.andengine.entity.modifier.DelayModifier;
@@ -90,8 +91,12 @@ public class CakeChosingBakingScene extends Scene implements SpriteClickHandler
 																						new int[]{ 0, 1, 2, 3, 4, 5 });
 		// Indices used in this class: 0-5 table ingredients, 7 and 8 oven buttons, 9 oven cover,
 		// 10 and 11 texts, 12 last table item, 13-18 cakes, 19 bowl, 20 tick.
-		chosingBackingResource = getResourceManager().loadResource("gfx/baking_screen/", "chose_bake.xml", new int[] { 0, 3, 2, 19, 4, 5, 6, 7, 8, 9, 10, 14, 15, 11,
-																														12, 13, 16, 17, 18, 1, 20 });
+		chosingBackingResource = getResourceManager().loadResource("gfx/baking_screen/", "chose_bake.xml", new int[] { ChoseBakingScreen.BAKING_POWDER_ID,
+				ChoseBakingScreen.JUG_ID, ChoseBakingScreen.CREAM_ID, ChoseBakingScreen.SUGAR_ID, ChoseBakingScreen.MILK_ID, ChoseBakingScreen.NEW_ID,
+				ChoseBakingScreen.NEXT_BTN_ID, ChoseBakingScreen.OFF_BTN_ID, ChoseBakingScreen.ON_BTN_ID, ChoseBakingScreen.OVEN_DOOR_ID,
+				ChoseBakingScreen.PICK_ITEMS_ID, ChoseBakingScreen.SELECT_CAKE_ID, ChoseBakingScreen.SHAKER_ID, ChoseBakingScreen.ROUND1_ID,
+				ChoseBakingScreen.ROUND2_ID, ChoseBakingScreen.ROUND3_ID, ChoseBakingScreen.SQR1_ID, ChoseBakingScreen.SQR2_ID,
+				ChoseBakingScreen.SQR3_ID, ChoseBakingScreen.BOWL_ID, ChoseBakingScreen.TICK_06_ID });
 		// Indices 0-5 must line up with ingredientsOnTable indices 0-5, because a drop of table
 		// item i plays incredientAnim[i].
 		incredientAnimRegion = new TiledTextureRegion[6];

@@ -21,6 +21,8 @@ import com.gr.cake.maker.shop.interfaces.SpriteClickHandler;
 import com.gr.cake.maker.shop.manager.ResourcesManager;
 import com.gr.cake.maker.shop.spritetouch.GameAnimatedSprite;
 import com.gr.cake.maker.shop.spritetouch.GameSprite;
+import com.gr.cake.maker.shop.tpfile.IconCat;
+import com.gr.cake.maker.shop.tpfile.rating_dialog;
 
 import java.io.File;
 import java.io.IOException;
@@ -594,16 +596,16 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		// The button order here sets the ids parsed from "…buttonsimg" tags: 4 and 6 share, 5 eat,
 		// 7 wallpaper, 8 quit dialog, 0–3 and 9 open panels.
 		buttonsArray = new TextureRegion[10];
-		buttonsArray[0] = iconRegion[8];
-		buttonsArray[1] = iconRegion[13];
-		buttonsArray[2] = iconRegion[4];
-		buttonsArray[3] = iconRegion[15];
-		buttonsArray[4] = iconRegion[5];
-		buttonsArray[5] = iconRegion[3];
-		buttonsArray[6] = iconRegion[12];
-		buttonsArray[7] = iconRegion[17];
-		buttonsArray[8] = iconRegion[7];
-		buttonsArray[9] = iconRegion[6];
+		buttonsArray[0] = iconRegion[IconCat.ICING_15_ID];
+		buttonsArray[1] = iconRegion[IconCat.STAND_15_ID];
+		buttonsArray[2] = iconRegion[IconCat.EXTRA_15_ID];
+		buttonsArray[3] = iconRegion[IconCat.TOPPINGS_15_ID];
+		buttonsArray[4] = iconRegion[IconCat.FACEBOOK_15_ID];
+		buttonsArray[5] = iconRegion[IconCat.EAT_15_ID];
+		buttonsArray[6] = iconRegion[IconCat.SHARE_ID];
+		buttonsArray[7] = iconRegion[IconCat.WALL_15_ID];
+		buttonsArray[8] = iconRegion[IconCat.HOME_15_ID];
+		buttonsArray[9] = iconRegion[IconCat.FRUIT_15_ID];
 		for(int i = 0; i < buttonsArray.length; i++) {
 			GameSprite buttonsimg = activity.getSimpleSprite(4.3f, i*14+30, 7, 10, buttonsArray[i]);
 			attachChild(buttonsimg);
@@ -618,19 +620,19 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		((GameSprite)(buttonObject[4])).setY(activity.getSize("h", yPosList.get(9)));
 	}
 	private void scrollButton() {
-		itemScrollLeft = activity.getSimpleSprite(2, 4, 8, 13, iconRegion[11]);
+		itemScrollLeft = activity.getSimpleSprite(2, 4, 8, 13, iconRegion[IconCat.PREVIOUS_BTN_ID]);
 		attachChild(itemScrollLeft);
 		registerTouchArea(itemScrollLeft);
 		performActionsOnSprite(itemScrollLeft, "itemScrollLeft");
-		itemScrollRight = activity.getSimpleSprite(90, 4, 8, 13, iconRegion[10]);
+		itemScrollRight = activity.getSimpleSprite(90, 4, 8, 13, iconRegion[IconCat.NEXT_BTN_ID]);
 		attachChild(itemScrollRight);
 		registerTouchArea(itemScrollRight);
 		performActionsOnSprite(itemScrollRight, "itemScrollRight");
-		buttonScrollUp = activity.getSimpleSprite(4, 23, 8, 11, iconRegion[16]);
+		buttonScrollUp = activity.getSimpleSprite(4, 23, 8, 11, iconRegion[IconCat.UP_BTN_ID]);
 		attachChild(buttonScrollUp);
 		registerTouchArea(buttonScrollUp);
 		performActionsOnSprite(buttonScrollUp, "upScrollButton");
-		buttonScrollDown = activity.getSimpleSprite(4, 87, 8, 11, iconRegion[2]);
+		buttonScrollDown = activity.getSimpleSprite(4, 87, 8, 11, iconRegion[IconCat.DOWN_BTN_ID]);
 		attachChild(buttonScrollDown);
 		registerTouchArea(buttonScrollDown);
 		performActionsOnSprite(buttonScrollDown, "downScrollButton");
@@ -643,9 +645,9 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 	}
 
 	private void itemAndButtonHolder() {
-		GameSprite itemHolder = activity.getSimpleSprite(5, 2, 90, 17, iconRegion[9]);
+		GameSprite itemHolder = activity.getSimpleSprite(5, 2, 90, 17, iconRegion[IconCat.ITEMS_HOLDER_ID]);
 		attachChild(itemHolder);
-		GameSprite buttonHolder = activity.getSimpleSprite(3, 26, 10, 70, iconRegion[0]);
+		GameSprite buttonHolder = activity.getSimpleSprite(3, 26, 10, 70, iconRegion[IconCat.BTN_HOLDER_ID]);
 		attachChild(buttonHolder);
 	}
 
@@ -655,7 +657,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 	}
 
 	private void cat() {
-		cat = activity.getSimpleSprite(62, 45, 26, 65, iconRegion[1]);
+		cat = activity.getSimpleSprite(62, 45, 26, 65, iconRegion[IconCat.CAT_10_ID]);
 		attachChild(cat);
 		registerTouchArea(cat);
 		performActionsOnSprite(cat, "catBehindTable");
@@ -1046,11 +1048,11 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		return result;
 	}
 	private void ratingDialogs() {
-		ratingDialogs = new Sprite(activity.getSize("w", 20), activity.getSize("h", 15), activity.getSize("w", 60), activity.getSize("h", 70), ratingDialog[3], activity.getVertexBufferObjectManager());
+		ratingDialogs = new Sprite(activity.getSize("w", 20), activity.getSize("h", 15), activity.getSize("w", 60), activity.getSize("h", 70), ratingDialog[rating_dialog.MAIN_DIALOGUE_ID], activity.getVertexBufferObjectManager());
 		attachChild(ratingDialogs);
 	}
 	private void ratingLater() {
-		ratingLater = new Sprite(activity.getSize("w", 25), activity.getSize("h", 63), activity.getSize("w", 13), activity.getSize("h", 18), ratingDialog[0], activity.getVertexBufferObjectManager()){
+		ratingLater = new Sprite(activity.getSize("w", 25), activity.getSize("h", 63), activity.getSize("w", 13), activity.getSize("h", 18), ratingDialog[rating_dialog.BTN_LATER_ID], activity.getVertexBufferObjectManager()){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown()) {
 					activity.showQuitDialog();
@@ -1068,7 +1070,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		ratingLater.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.5f, 0.8f, 1), new ScaleModifier(0.5f, 1, 0.8f))));
 	}
 	private void ratingMore() {
-		ratingMore = new Sprite(activity.getSize("w", 41.56f), activity.getSize("h", 69), activity.getSize("w", 13), activity.getSize("h", 18), ratingDialog[2], activity.getVertexBufferObjectManager()){
+		ratingMore = new Sprite(activity.getSize("w", 41.56f), activity.getSize("h", 69), activity.getSize("w", 13), activity.getSize("h", 18), ratingDialog[rating_dialog.BTN_MORE_GAMES_ID], activity.getVertexBufferObjectManager()){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown()) {
 					String urlPlayStore = "https://play.google.com/store/search?q=samplestudio1";
@@ -1086,7 +1088,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		ratingMore.registerEntityModifier(new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(0.5f, 0.8f, 1), new ScaleModifier(0.5f, 1, 0.8f))));
 	}
 	private void ratingLikes() {
-		ratingLikes = new Sprite(activity.getSize("w", 58), activity.getSize("h", 66), activity.getSize("w", 13), activity.getSize("h", 18), ratingDialog[1], activity.getVertexBufferObjectManager()){
+		ratingLikes = new Sprite(activity.getSize("w", 58), activity.getSize("h", 66), activity.getSize("w", 13), activity.getSize("h", 18), ratingDialog[rating_dialog.BTN_LIKE_IT_ID], activity.getVertexBufferObjectManager()){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown()) {
 					try{
@@ -1144,7 +1146,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		});
 	}
 	private void homeButton() {
-		homeButton = new Sprite(activity.getSize("w", 3), activity.getSize("h", 0), activity.getSize("w", 15), activity.getSize("h", 20), iconRegion[7], activity.getVertexBufferObjectManager()){
+		homeButton = new Sprite(activity.getSize("w", 3), activity.getSize("h", 0), activity.getSize("w", 15), activity.getSize("h", 20), iconRegion[IconCat.HOME_15_ID], activity.getVertexBufferObjectManager()){
 			public boolean onAreaTouched(TouchEvent pSceneTouchEvent,float pTouchAreaLocalX, float pTouchAreaLocalY) {
 				if(pSceneTouchEvent.isActionDown()) {
 					// The view must be hidden on the UI thread; the scene sprites are changed on

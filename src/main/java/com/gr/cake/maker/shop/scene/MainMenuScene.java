@@ -14,6 +14,7 @@ import com.gr.cake.maker.shop.manager.ResourcesManager;
 import com.gr.cake.maker.shop.manager.SceneManager;
 import com.gr.cake.maker.shop.spritetouch.GameAnimatedSprite;
 import com.gr.cake.maker.shop.spritetouch.GameSprite;
+import com.gr.cake.maker.shop.tpfile.MenuScreen;
 
 import org.andengine.entity.modifier.DelayModifier;
 import org.andengine.entity.modifier.LoopEntityModifier;
@@ -44,8 +45,7 @@ public class MainMenuScene extends Scene implements SpriteClickHandler
 	{
 		activity = Game.getGameInstance();
 		menuBg = getResourceManager().getSimpleRegion(1280, 760, "gfx/menu_screen/menu_bg.png");
-		// The button methods rely on this index mapping, for example [5] for start, [6] for store
-		// and [7] for title.
+		// Each region sits at the index of its id, so the button methods index it by MenuScreen id.
 		menuResource = getResourceManager().loadResource("gfx/menu_screen/", "menu_screen_resource.xml", new int[]{0,1,2,3,4,5,6,7});
 	}// end create resource
 
@@ -79,55 +79,55 @@ public class MainMenuScene extends Scene implements SpriteClickHandler
 	
 	private void storeButton()
 	{
-		GameSprite storeBt = activity.getSimpleSprite(82f, 83f, 17f, 16f, menuResource[6]);
+		GameSprite storeBt = activity.getSimpleSprite(82f, 83f, 17f, 16f, menuResource[MenuScreen.STORE_BTN_ID]);
 		performActionsOnSprite(storeBt, "storeButton");
 		animateIconAndButton(storeBt, 3.5f);
 	}
 	
 	private void pinkInkIcon()
 	{
-		GameSprite pinkInkIcon = activity.getSimpleSprite(66f, 83f, 13f, 13f, menuResource[2]);
+		GameSprite pinkInkIcon = activity.getSimpleSprite(66f, 83f, 13f, 13f, menuResource[MenuScreen.PINK_INK_ID]);
 		performActionsOnSprite(pinkInkIcon, "pinkInkIcon");
 		animateIconAndButton(pinkInkIcon, 3.0f);
 	}
 	
 	private void startGameButton()
 	{
-		GameSprite startGamePlayBt = activity.getSimpleSprite(42f, 78f, 19f, 20f, menuResource[5]);
+		GameSprite startGamePlayBt = activity.getSimpleSprite(42f, 78f, 19f, 20f, menuResource[MenuScreen.START_BTN_ID]);
 		performActionsOnSprite(startGamePlayBt, "startGameButton");
 		animateIconAndButton(startGamePlayBt, 2.5f);
 	}
 	
 	private void rateAppIcon()
 	{
-		GameSprite rateAppIcon = activity.getSimpleSprite(27f, 83f, 13f, 13f, menuResource[3]);
+		GameSprite rateAppIcon = activity.getSimpleSprite(27f, 83f, 13f, 13f, menuResource[MenuScreen.RATING_BTN_ID]);
 		performActionsOnSprite(rateAppIcon, "rateAppIcon");
 		animateIconAndButton(rateAppIcon, 2.0f);
 	}
 	
 	private void bonusButton()
 	{
-		GameSprite bonusButton = activity.getSimpleSprite(1f, 60f, 15f, 20f, menuResource[0]);
+		GameSprite bonusButton = activity.getSimpleSprite(1f, 60f, 15f, 20f, menuResource[MenuScreen.EARN_BONUS_ID]);
 		attachChild(bonusButton);
 	}
 	
 	private void miniGameButton()
 	{
-		GameSprite miniGamePlayBt = activity.getSimpleSprite(5f, 78f, 20f, 20f, menuResource[1]);
+		GameSprite miniGamePlayBt = activity.getSimpleSprite(5f, 78f, 20f, 20f, menuResource[MenuScreen.MINI_GAME_BTN_ID]);
 		performActionsOnSprite(miniGamePlayBt, "miniGameButton");
 		animateIconAndButton(miniGamePlayBt, 1.5f);
 	}
 	
 	private void soundOnOffButton()
 	{
-		GameSprite soundOnOffBt = activity.getSimpleSprite(86f, 5f, 9f, 12f, menuResource[4]);
+		GameSprite soundOnOffBt = activity.getSimpleSprite(86f, 5f, 9f, 12f, menuResource[MenuScreen.SOUND_BTN_ID]);
 		performActionsOnSprite(soundOnOffBt, "soundOnOffButton");
 		animateIconAndButton(soundOnOffBt, 4f);
 	}
 	
 	private void title()
 	{
-		GameSprite title = activity.getSimpleSprite(2f, 3f, 50f, 55f, menuResource[7]);
+		GameSprite title = activity.getSimpleSprite(2f, 3f, 50f, 55f, menuResource[MenuScreen.TITLE_ID]);
 		attachChild(title);
 		// The loop's first modifier starts at 1.1 x and 1 y, so this scale holds only during the 1
 		// s delay.
