@@ -392,7 +392,7 @@ public class Game extends SimpleLayoutGameActivity {
      */
     public BatchedSpriteParticleSystem particleSystemForChoclateCrush(TextureRegion textureRegion, float minAccelerationX, float maxAccelerationX) {
 
-        PointParticleEmitter particleEmitter = new PointParticleEmitter(Game.getGameInstance().getSize("w", 50), Game.getGameInstance().getSize("h", 55));
+        PointParticleEmitter particleEmitter = new PointParticleEmitter(getSize("w", 50), getSize("h", 55));
         BatchedSpriteParticleSystem particleSystem = new BatchedSpriteParticleSystem(particleEmitter, 10f, 120f, 50, textureRegion, this.getVertexBufferObjectManager());
         float minAccelerationY = 10;
         float maxAccelerationY = 65;
@@ -400,7 +400,7 @@ public class Game extends SimpleLayoutGameActivity {
         particleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(minAccelerationX, maxAccelerationX, minAccelerationY, maxAccelerationY));
         // Over 5 seconds the scale goes from 0.25% to 0.2% of screen width. On 1280 that is 3.2
         // down to 2.56.
-        particleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 5.0f, Game.getGameInstance().getSize("w", 0.25f), Game.getGameInstance().getSize("w", 0.2f)));
+        particleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 5.0f, getSize("w", 0.25f), getSize("w", 0.2f)));
         particleSystem.setParticlesSpawnEnabled(true);
 
         ExpireParticleInitializer<UncoloredSprite> expire = new ExpireParticleInitializer<UncoloredSprite>(1.8f);
@@ -417,14 +417,14 @@ public class Game extends SimpleLayoutGameActivity {
      */
     public BatchedSpriteParticleSystem particleSystemForMeltChoclate(TextureRegion textureRegion) {
 
-        PointParticleEmitter particleEmitter = new PointParticleEmitter(Game.getGameInstance().getSize("w", 53.3f), Game.getGameInstance().getSize("h", 37.1f));
+        PointParticleEmitter particleEmitter = new PointParticleEmitter(getSize("w", 53.3f), getSize("h", 37.1f));
         BatchedSpriteParticleSystem particleSystem = new BatchedSpriteParticleSystem(particleEmitter, 100f, 200f, 500, textureRegion, this.getVertexBufferObjectManager());
         float minAccelerationY = 80;
         float maxAccelerationY = 80;
 
         particleSystem.addParticleInitializer(new AccelerationParticleInitializer<UncoloredSprite>(0, 0, minAccelerationY, maxAccelerationY));
 
-        particleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 5.0f, Game.getGameInstance().getSize("w", 0.1f), Game.getGameInstance().getSize("w", 0.1f)));
+        particleSystem.addParticleModifier(new ScaleParticleModifier<UncoloredSprite>(0, 5.0f, getSize("w", 0.1f), getSize("w", 0.1f)));
         particleSystem.setParticlesSpawnEnabled(true);
 
         ExpireParticleInitializer<UncoloredSprite> expire = new ExpireParticleInitializer<UncoloredSprite>(1.8f);

@@ -89,7 +89,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 	private TiledTextureRegion threeSquareDotTiledRegion;
 	private TextureRegion[] buttonsArray;
 	private TextureRegion[] iconRegion;
-	private Object[] buttonObject;
+	private GameSprite[] buttonObject;
 	private Sprite homeButton;
 	private GameSprite itemScrollLeft, itemScrollRight;
 	private GameSprite buttonScrollUp, buttonScrollDown;
@@ -206,7 +206,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		setOnAreaTouchTraversalFrontToBack();
 		sideOrdersList = new ArrayList<GameSprite>();
 		fruitsList = new ArrayList<GameSprite>();
-		buttonObject = new Object[10];
+		buttonObject = new GameSprite[10];
 		lockArray = new GameSprite[21];
 		transparentImgList = new ArrayList<GameSprite>();
 		yPosList = new ArrayList<Float>();
@@ -616,8 +616,8 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 			// slot 4 (y 86) and button 4 takes slot 9 (y 156).
 			yPosList.add(i*14.0f+30);
 		}
-		((GameSprite)(buttonObject[9])).setY(activity.getSize("h", yPosList.get(4)));
-		((GameSprite)(buttonObject[4])).setY(activity.getSize("h", yPosList.get(9)));
+		buttonObject[9].setY(activity.getSize("h", yPosList.get(4)));
+		buttonObject[4].setY(activity.getSize("h", yPosList.get(9)));
 	}
 	private void scrollButton() {
 		itemScrollLeft = activity.getSimpleSprite(2, 4, 8, 13, iconRegion[IconCat.PREVIOUS_BTN_ID]);
@@ -851,7 +851,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 		else {
 			if(tag.equals("downScrollButton")) {
 				for(int i = 0; i < buttonObject.length; i++) {
-					final GameSprite button = (GameSprite) buttonObject[i];
+					final GameSprite button = buttonObject[i];
 					// Each scroll step shifts every button by 3% of the height. Touch is dropped
 					// during the move and restored by the window check below.
 					button.registerEntityModifier(new MoveYModifier(0.1f, button.getY(), button.getY() + activity.getSize("h", 3), EaseElasticOut.getInstance()));
@@ -859,7 +859,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 				}
 			}else if(tag.equals("upScrollButton")) {
 				for(int i = 0; i < buttonObject.length; i++) {
-					final GameSprite button = (GameSprite) buttonObject[i];
+					final GameSprite button = buttonObject[i];
 					button.registerEntityModifier(new MoveYModifier(0.1f, button.getY(), button.getY() - activity.getSize("h", 3), EaseElasticOut.getInstance()));
 					unregisterTouchArea(button);
 				}
@@ -868,7 +868,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 			// scroll move above ends
 			float shift = tag.equals("downScrollButton") ? activity.getSize("h", 3) : tag.equals("upScrollButton") ? -activity.getSize("h", 3) : 0;
 			for(int i = 0; i < buttonObject.length; i++) {
-				final GameSprite button = (GameSprite) buttonObject[i];
+				final GameSprite button = buttonObject[i];
 				if(button.getY()+shift<activity.getSize("h", 35)||button.getY()+shift>activity.getSize("h", 75)) {
 					button.setVisible(false);
 					unregisterTouchArea(button);
@@ -895,7 +895,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 					DecoratingScene.this.getChildByIndex(i).setVisible(true);
 				}
 				for(int i = 0; i < buttonObject.length; i++) {
-					final GameSprite button = (GameSprite) buttonObject[i];
+					final GameSprite button = buttonObject[i];
 					if(button.getY()<activity.getSize("h", 35)||button.getY()>activity.getSize("h", 75)) {
 						button.setVisible(false);
 						unregisterTouchArea(button);
@@ -923,7 +923,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 						DecoratingScene.this.getChildByIndex(i).setVisible(true);
 					}
 					for(int i = 0; i < buttonObject.length; i++) {
-						final GameSprite button = (GameSprite) buttonObject[i];
+						final GameSprite button = buttonObject[i];
 						if(button.getY()<activity.getSize("h", 35)||button.getY()>activity.getSize("h", 75)) {
 							button.setVisible(false);
 							unregisterTouchArea(button);

@@ -74,7 +74,7 @@ public class MainMenuScene extends Scene implements SpriteClickHandler
 		// Across one 4 s cycle, X and Y scale move in opposite directions between 1 and 1.1,
 		// giving a squash and stretch. The 0.5 s steps between the callers' delays make the
 		// buttons start one after another.
-		obj.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(seconds), new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(2.0F, 1.1F, 1, 1, 1.1F, EaseElasticInOut.getInstance()),new ScaleModifier(2.0F, 1, 1.1F, 1.1F, 1, EaseElasticInOut.getInstance())))));
+		obj.registerEntityModifier(new SequenceEntityModifier(new DelayModifier(seconds), new LoopEntityModifier(new SequenceEntityModifier(new ScaleModifier(2.0f, 1.1f, 1, 1, 1.1f, EaseElasticInOut.getInstance()),new ScaleModifier(2.0f, 1, 1.1f, 1.1f, 1, EaseElasticInOut.getInstance())))));
 	}
 	
 	private void storeButton()

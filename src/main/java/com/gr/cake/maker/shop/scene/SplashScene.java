@@ -80,7 +80,7 @@ public class SplashScene extends  Scene
 	}
 	
 	/**
-	 * ENGINE Sequence 1 : function for the splash screen, Background
+	 * function for the splash screen, Background
 	 */
 	private void splashBg()
 	{
