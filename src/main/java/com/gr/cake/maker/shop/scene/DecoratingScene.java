@@ -849,7 +849,9 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 			}
 		}
 		else {
+			float shift = 0;
 			if(tag.equals("downScrollButton")) {
+				shift = activity.getSize("h", 3);
 				for(int i = 0; i < buttonObject.length; i++) {
 					final GameSprite button = buttonObject[i];
 					// Each scroll step shifts every button by 3% of the height. Touch is dropped
@@ -858,26 +860,40 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 					unregisterTouchArea(button);
 				}
 			}else if(tag.equals("upScrollButton")) {
+				shift = -activity.getSize("h", 3);
 				for(int i = 0; i < buttonObject.length; i++) {
 					final GameSprite button = buttonObject[i];
 					button.registerEntityModifier(new MoveYModifier(0.1f, button.getY(), button.getY() - activity.getSize("h", 3), EaseElasticOut.getInstance()));
 					unregisterTouchArea(button);
 				}
 			}
-			// only buttons inside the holder area stay visible and touchable, judged where the
-			// scroll move above ends
-			float shift = tag.equals("downScrollButton") ? activity.getSize("h", 3) : tag.equals("upScrollButton") ? -activity.getSize("h", 3) : 0;
-			for(int i = 0; i < buttonObject.length; i++) {
-				final GameSprite button = buttonObject[i];
-				if(button.getY()+shift<activity.getSize("h", 35)||button.getY()+shift>activity.getSize("h", 75)) {
-					button.setVisible(false);
-					unregisterTouchArea(button);
-				}else {
-					button.setVisible(true);
-					registerTouchArea(button);
-				}
+			showButtonsInHolder(shift);
+		}
+	}
+
+	/**
+	 * Only buttons inside the holder area stay visible and touchable, judged where they stand after
+	 * moving by shift (where a scroll move ends).
+	 */
+	private void showButtonsInHolder(float shift) {
+		for(int i = 0; i < buttonObject.length; i++) {
+			final GameSprite button = buttonObject[i];
+			if(button.getY()+shift<activity.getSize("h", 35)||button.getY()+shift>activity.getSize("h", 75)) {
+				button.setVisible(false);
+				unregisterTouchArea(button);
+			}else {
+				button.setVisible(true);
+				registerTouchArea(button);
 			}
 		}
+	}
+
+	/** Shows again everything hidden for a capture and reapplies the button scroll window. */
+	private void showSceneAgain() {
+		for (int i = 0; i < getChildCount(); i++) {
+			getChildByIndex(i).setVisible(true);
+		}
+		showButtonsInHolder(0);
 	}
 
 	private void captureImage(final String path, final String shareTarget) {
@@ -889,21 +905,8 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 
 			public void onScreenCaptureFailed(String pFilePath, Exception pException) {
 				activity.toastOnUIThread("capturing fail");
-				// For every target, "eat" too, everything hidden for the capture is shown again and
-				// the button scroll window is reapplied.
-				for (int i = 0; i < DecoratingScene.this.getChildCount(); i++) {
-					DecoratingScene.this.getChildByIndex(i).setVisible(true);
-				}
-				for(int i = 0; i < buttonObject.length; i++) {
-					final GameSprite button = buttonObject[i];
-					if(button.getY()<activity.getSize("h", 35)||button.getY()>activity.getSize("h", 75)) {
-						button.setVisible(false);
-						unregisterTouchArea(button);
-					}else {
-						button.setVisible(true);
-						registerTouchArea(button);
-					}
-				}
+				// For every target, "eat" too.
+				showSceneAgain();
 			}
 
 			public void onScreenCaptured(String pFilePath) {
@@ -917,21 +920,7 @@ public class DecoratingScene extends Scene implements SpriteClickHandler, View.O
 					bakedCake.setVisible(false);
 					homeButton();
 				}else {
-					// For other targets, everything hidden for the capture is shown again and the
-					// button scroll window is reapplied.
-					for (int i = 0; i < DecoratingScene.this.getChildCount(); i++) {
-						DecoratingScene.this.getChildByIndex(i).setVisible(true);
-					}
-					for(int i = 0; i < buttonObject.length; i++) {
-						final GameSprite button = buttonObject[i];
-						if(button.getY()<activity.getSize("h", 35)||button.getY()>activity.getSize("h", 75)) {
-							button.setVisible(false);
-							unregisterTouchArea(button);
-						}else {
-							button.setVisible(true);
-							registerTouchArea(button);
-						}
-					}
+					showSceneAgain();
 					// A share button's picture is written now: the share intent points at the fixed
 					// capture path and uses a file Uri.
 					if(spriteId==4 || spriteId==6) {
